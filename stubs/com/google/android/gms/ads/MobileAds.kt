@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: an ad service, not rebuilt.
+package com.google.android.gms.ads
+
+import android.content.Context
+
+object MobileAds {
+    /** The real SDK starts its ad service here; the stand-in has none to start. */
+    @JvmStatic
+    fun initialize(context: Context) {
+    }
+}
