@@ -1,8 +1,6 @@
 #!/bin/sh
-# Run by mvn (generate-sources) from the project's root, after maven-dependency-plugin has copied the AARs
-# into target/aar/<scope>. Puts each AAR's classes on the class path (test AARs on the test one only) and
-# runs Debian's aapt over the app's and the libraries' resources: R for the app and for every library
-# package, and target/resources.ap_ for Robolectric.
+# Run by mvn from the project's root once the AARs are in target/aar/<scope>: puts their classes on the
+# class paths and has aapt make R for the app and each library, and target/resources.ap_ for Robolectric.
 set -e
 res="-S src/main/res"
 packages=""

@@ -4,7 +4,6 @@ package com.google.android.gms.ads
 import android.content.Context
 
 object MobileAds {
-    /** The real SDK starts its ad service here; the stand-in has none to start. */
     @JvmStatic
     fun initialize(context: Context) {
     }
