@@ -7,7 +7,7 @@ import com.jalsavio.meteoroloji.R
 import com.jalsavio.meteoroloji.objects.Hesaplama
 
 class HesaplamaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val title: TextView = itemView.findViewById(R.id.row_hesaplama_title) as TextView
+    private val title: TextView = itemView.findViewById(R.id.row_hesaplama_title)
 
     fun bind(hesaplama: Hesaplama, clickListener: HesaplamaOnItemClickListener) {
         title.text = hesaplama.name
